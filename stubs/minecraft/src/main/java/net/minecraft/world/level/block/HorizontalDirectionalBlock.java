@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (not the game's code): holds the horizontal facing property.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+
+public final class HorizontalDirectionalBlock {
+    public static final EnumProperty<Direction> FACING =
+            EnumProperty.create("facing", Direction.class, Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+
+    private HorizontalDirectionalBlock() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft (not the game's code): a quarter-turn rotation about the vertical axis.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Rotation {
+    NONE,
+    CLOCKWISE_90,
+    CLOCKWISE_180,
+    COUNTERCLOCKWISE_90;
+
+    public Direction rotate(Direction direction) {
+        Direction rotated = direction;
+        for (int i = 0; i < ordinal(); i++) {
+            rotated = rotated.getClockWise();
+        }
+        return rotated;
+    }
+}

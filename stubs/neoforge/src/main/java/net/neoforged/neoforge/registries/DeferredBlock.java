@@ -1,0 +1,11 @@
+// Stand-in for NeoForge (not its code): a deferred block entry.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
+    DeferredBlock(ResourceKey<Block> key) {
+        super(key);
+    }
+}
