@@ -1,0 +1,26 @@
+package com.norvomex.goatexpansion;
+
+import net.fabricmc.loader.impl.launch.knot.Knot;
+import net.neoforged.fml.loading.FMLLoader;
+
+import org.junit.platform.launcher.LauncherSession;
+import org.junit.platform.launcher.LauncherSessionListener;
+
+/**
+ * Starts the host named by the "loader" property before JUnit looks at any test class, so that
+ * every game class loads after the host has applied the mixin configs, as in a real start.
+ */
+public class HostLauncher implements LauncherSessionListener {
+    @Override
+    public void launcherSessionOpened(LauncherSession session) {
+        try {
+            if ("neoforge".equals(System.getProperty("loader"))) {
+                FMLLoader.launch();
+            } else {
+                Knot.launch();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Host start failed", e);
+        }
+    }
+}
