@@ -13,10 +13,12 @@ import org.junit.platform.launcher.LauncherSessionListener;
 public class HostLauncher implements LauncherSessionListener {
     @Override
     public void launcherSessionOpened(LauncherSession session) {
+        // Surefire also lists the tests in its own JVM, where no host runs and "loader" is unset.
+        String loader = System.getProperty("loader");
         try {
-            if ("neoforge".equals(System.getProperty("loader"))) {
+            if ("neoforge".equals(loader)) {
                 FMLLoader.launch();
-            } else {
+            } else if ("fabric".equals(loader)) {
                 Knot.launch();
             }
         } catch (Exception e) {
