@@ -16,10 +16,6 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     /** Takes over a longer duration; false when nothing changed. */
     public boolean update(MobEffectInstance other) {
         if (other.duration <= duration) {

@@ -14,15 +14,7 @@ public class FoodData {
         return foodLevel;
     }
 
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
     public void setFoodLevel(int foodLevel) {
         this.foodLevel = foodLevel;
-    }
-
-    public void setSaturation(float saturation) {
-        this.saturationLevel = saturation;
     }
 }

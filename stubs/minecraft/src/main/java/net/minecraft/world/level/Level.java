@@ -74,10 +74,6 @@ public class Level implements BlockAndTintGetter {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
     /** Replaces the block with air, dropping its item when asked. */
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         BlockState state = getBlockState(pos);
@@ -93,10 +89,6 @@ public class Level implements BlockAndTintGetter {
 
     public void setBlockEntity(BlockEntity entity) {
         blockEntities.put(entity.getBlockPos(), entity);
-    }
-
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
     }
 
     public void removeBlockEntity(BlockPos pos) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.piston;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -13,8 +12,8 @@ public class MovingPistonBlock extends Block {
         super(properties);
     }
 
-    static void startMoving(Level level, BlockPos pos, BlockState movedState, Direction direction, boolean isSourcePiston) {
+    static void startMoving(Level level, BlockPos pos, BlockState movedState) {
         level.setBlock(pos, Blocks.MOVING_PISTON.defaultBlockState(), 3);
-        level.setBlockEntity(new PistonMovingBlockEntity(pos, movedState, direction, true, isSourcePiston));
+        level.setBlockEntity(new PistonMovingBlockEntity(pos, movedState, true));
     }
 }

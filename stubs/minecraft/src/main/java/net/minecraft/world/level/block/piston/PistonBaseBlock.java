@@ -41,9 +41,9 @@ public class PistonBaseBlock extends Block {
             if (!level.getBlockState(target).isAir()) {
                 return false;
             }
-            MovingPistonBlock.startMoving(level, target, pushed, direction, false);
+            MovingPistonBlock.startMoving(level, target, pushed);
         }
-        MovingPistonBlock.startMoving(level, headPos, Blocks.PISTON_HEAD.defaultBlockState(), direction, true);
+        MovingPistonBlock.startMoving(level, headPos, Blocks.PISTON_HEAD.defaultBlockState());
         return true;
     }
 }

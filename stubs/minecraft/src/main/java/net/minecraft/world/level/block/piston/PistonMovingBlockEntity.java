@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.piston;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -10,34 +9,22 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class PistonMovingBlockEntity extends BlockEntity {
     private final BlockState movedState;
-    private final Direction direction;
     private final boolean extending;
-    private final boolean isSourcePiston;
     private float progress;
     private float progressO;
 
-    public PistonMovingBlockEntity(BlockPos pos, BlockState movedState, Direction direction, boolean extending, boolean isSourcePiston) {
+    public PistonMovingBlockEntity(BlockPos pos, BlockState movedState, boolean extending) {
         super(pos);
         this.movedState = movedState;
-        this.direction = direction;
         this.extending = extending;
-        this.isSourcePiston = isSourcePiston;
     }
 
     public BlockState getMovedState() {
         return movedState;
     }
 
-    public Direction getDirection() {
-        return direction;
-    }
-
     public boolean isExtending() {
         return extending;
-    }
-
-    public boolean isSourcePiston() {
-        return isSourcePiston;
     }
 
     public float getProgress(float partialTicks) {
