@@ -4,7 +4,9 @@ package net.minecraft.world.item.component;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -22,7 +24,7 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holde
         return (int) (consumeSeconds * 20.0F);
     }
 
-    public InteractionResult startConsuming(LivingEntity entity, ItemStack stack, net.minecraft.world.InteractionHand hand) {
+    public InteractionResult startConsuming(LivingEntity entity, ItemStack stack, InteractionHand hand) {
         entity.startUsingItem(hand);
         return InteractionResult.CONSUME;
     }
@@ -43,7 +45,7 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holde
     public static final class Builder {
         private float consumeSeconds = 1.6F;
         private ItemUseAnimation animation = ItemUseAnimation.EAT;
-        private Holder<SoundEvent> sound = net.minecraft.sounds.SoundEvents.GENERIC_EAT;
+        private Holder<SoundEvent> sound = SoundEvents.GENERIC_EAT;
         private boolean hasConsumeParticles = true;
 
         public Builder consumeSeconds(float seconds) {

@@ -5,6 +5,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -101,7 +102,7 @@ public abstract class LightEngine {
         }
     }
 
-    protected static void forEachColumn(java.util.function.BiConsumer<Integer, Integer> action) {
+    protected static void forEachColumn(BiConsumer<Integer, Integer> action) {
         for (int x = 0; x < Level.REGION; x++) {
             for (int z = 0; z < Level.REGION; z++) {
                 action.accept(x, z);

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft (not the game's code): a shape inside one block, here a single box or nothing.
 package net.minecraft.world.phys.shapes;
 
+import java.util.Arrays;
+
 import net.minecraft.core.Direction;
 
 public final class VoxelShape {
@@ -44,16 +46,16 @@ public final class VoxelShape {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof VoxelShape shape && java.util.Arrays.equals(shape.min, min) && java.util.Arrays.equals(shape.max, max);
+        return other instanceof VoxelShape shape && Arrays.equals(shape.min, min) && Arrays.equals(shape.max, max);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Arrays.hashCode(min) * 31 + java.util.Arrays.hashCode(max);
+        return Arrays.hashCode(min) * 31 + Arrays.hashCode(max);
     }
 
     @Override
     public String toString() {
-        return "box" + java.util.Arrays.toString(min) + java.util.Arrays.toString(max);
+        return "box" + Arrays.toString(min) + Arrays.toString(max);
     }
 }

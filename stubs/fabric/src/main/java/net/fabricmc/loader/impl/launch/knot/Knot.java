@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
@@ -56,10 +55,12 @@ public final class Knot {
                 ((ModInitializer) create(entrypoint)).onInitialize();
             }
         }
-        for (JsonObject mod : client ? mods : List.<JsonObject>of()) {
-            for (JsonElement entrypoint : array(mod.getAsJsonObject("entrypoints"), "client")) {
-                System.out.println("Fabric: " + mod.get("id").getAsString() + " client entrypoint " + entrypoint.getAsString());
-                ((ClientModInitializer) create(entrypoint)).onInitializeClient();
+        if (client) {
+            for (JsonObject mod : mods) {
+                for (JsonElement entrypoint : array(mod.getAsJsonObject("entrypoints"), "client")) {
+                    System.out.println("Fabric: " + mod.get("id").getAsString() + " client entrypoint " + entrypoint.getAsString());
+                    ((ClientModInitializer) create(entrypoint)).onInitializeClient();
+                }
             }
         }
         return client;
