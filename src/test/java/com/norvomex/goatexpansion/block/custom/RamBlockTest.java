@@ -65,13 +65,12 @@ class RamBlockTest {
     @Test
     void theRamHitsTheBlockOnTheSideAwayFromThePiston() {
         BlockPos east = new BlockPos(5, 4, 2);
-        level.setBlock(east, Blocks.DIRT.defaultBlockState(), 3);
         // Pushed from behind or from the front, the ram hits the dirt ahead of it.
-        TestWorld.push(server, level, PISTON, Direction.EAST, ram(Direction.WEST));
-        assertTrue(level.getBlockState(east).isAir());
-        level.setBlock(east, Blocks.DIRT.defaultBlockState(), 3);
-        TestWorld.push(server, level, PISTON, Direction.EAST, ram(Direction.EAST));
-        assertTrue(level.getBlockState(east).isAir());
+        for (Direction facing : new Direction[] {Direction.WEST, Direction.EAST}) {
+            level.setBlock(east, Blocks.DIRT.defaultBlockState(), 3);
+            TestWorld.push(server, level, PISTON, Direction.EAST, ram(facing));
+            assertTrue(level.getBlockState(east).isAir());
+        }
 
         BlockPos below = new BlockPos(2, 1, 2);
         level.setBlock(below, Blocks.DIRT.defaultBlockState(), 3);
