@@ -64,10 +64,6 @@ public class ReloadableServerRegistries {
         return table != null ? table.value() : LootTable.EMPTY;
     }
 
-    public HolderLookup.Provider lookup() {
-        return lookup;
-    }
-
     private Holder.Reference<LootTable> reference(ResourceKey<LootTable> key) {
         return lootTables.computeIfAbsent(key, Holder.Reference::new);
     }
