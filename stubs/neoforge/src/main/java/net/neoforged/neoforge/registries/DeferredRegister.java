@@ -94,8 +94,9 @@ public class DeferredRegister<T> {
 
         /** An item that places the block, under the block's name. */
         public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ? extends Block> block) {
-            ResourceKey<Item> key = key(block.getKey().identifier().getPath());
-            return register(key.identifier().getPath(), id -> new BlockItem(block.get(), new Item.Properties().setId(key)));
+            String name = block.getKey().identifier().getPath();
+            ResourceKey<Item> key = key(name);
+            return register(name, id -> new BlockItem(block.get(), new Item.Properties().setId(key)));
         }
     }
 }
