@@ -236,7 +236,8 @@ public class GoatHornItemMixin {
     }
 
     /**
-     * The order matters. The warden check runs for every horn before the copper filter.
+     * The order matters. The warden check runs for other horns before the copper filter, and for
+     * copper horns only after the interactions and sneak switching, which do not blow the horn.
      * Interactions for hand field_5810 run before sneak switching. Only main-hand use without
      * sneaking, on the server, plays the copper sound here.
      */
@@ -245,7 +246,7 @@ public class GoatHornItemMixin {
         class_1799 stack = user.method_5998(hand); // "Used stack" (hand we right-clicked with)
 
         // Trigger Warden summon logic
-        if (!world.method_8608()) {
+        if (!world.method_8608() && !(stack.method_7909() instanceof CooperHorn)) {
             maybeTriggerWarden(world, user, stack);
         }
 
@@ -272,6 +273,8 @@ public class GoatHornItemMixin {
             cir.cancel();
             return;
         }
+
+        maybeTriggerWarden(world, user, stack);
 
         // === C. MAIN HAND SOUND PLAYBACK (If not sneaking) ===
         if (!user.method_5715() && hand == class_1268.field_5808 && !world.method_8608()) {

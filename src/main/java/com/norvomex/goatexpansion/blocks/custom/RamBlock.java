@@ -34,8 +34,8 @@ public class RamBlock extends class_2248 {
     private static final class_265 BASE_SHAPE = class_2248.method_9541(2, 0, 0, 14, 16, 16);
 
     /**
-     * Shared by all ram blocks and keyed by position only, so the same coordinates in different
-     * worlds share one entry.
+     * Shared by all ram blocks and keyed by position only; a hit in another world starts the entry
+     * afresh.
      */
     private static final Map<class_2338, BlockDamageInfo> blockBreakingInfo = new ConcurrentHashMap<>();
 
@@ -118,7 +118,7 @@ public class RamBlock extends class_2248 {
         // Returning null removes the entry, so its absence afterwards means this hit used up the
         // last health. Each hit resets ticks to 100.
         blockBreakingInfo.compute(pos, (key, existing) -> {
-            int health = (existing == null ? maxHealth : existing.damage()) - 1;
+            int health = (existing == null || existing.world() != serverWorld ? maxHealth : existing.damage()) - 1;
             int ticks = 100;
             return health > 0 ? new BlockDamageInfo(blockState, health, serverWorld, ticks) : null;
         });

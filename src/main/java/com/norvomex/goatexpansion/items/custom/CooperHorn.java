@@ -108,9 +108,11 @@ public class CooperHorn extends class_7430 {
     }
 
     private static class_1799 createHornWithProgress(class_1799 newStack, class_1799 current) {
-        // A null stack, for an unsupported level, is passed through as null.
+        // A null stack, for an unsupported level, is passed through as null. The custom data
+        // (selected melody included) carries over.
         if (newStack != null) {
             float progress = getOxidationProgress(current);
+            newStack.method_57379(class_9334.field_49628, current.method_58694(class_9334.field_49628));
             setOxidationProgress(newStack, progress);
         }
         return newStack;

@@ -19,6 +19,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_5328;
 import net.minecraft.class_6053;
 
 public class GoatMilkBucket extends class_1792 {
@@ -82,15 +83,14 @@ public class GoatMilkBucket extends class_1792 {
 
             class_1799 heldItem = player.method_5998(hand);
 
-            // Compares the item only. The whole held stack is replaced by one goat milk bucket,
-            // whatever its count.
+            // Compares the item only. One bucket of the held stack is swapped for a goat milk bucket.
             if (heldItem.method_7909() != class_1802.field_8550) {
                 return class_1269.field_5811;
             }
 
             if (!world.method_8608()) {
                 // Replace empty bucket with milk bucket
-                player.method_6122(hand, new class_1799(ModItems.GOAT_MILK_BUCKET));
+                player.method_6122(hand, class_5328.method_30012(heldItem, player, new class_1799(ModItems.GOAT_MILK_BUCKET)));
             }
 
             // Returned on both sides, even where no replacement happened, so they report the same
