@@ -3,7 +3,6 @@ package com.norvomex.goatexpansion.item.custom;
 import com.norvomex.goatexpansion.effect.LastEffects;
 import com.norvomex.goatexpansion.item.ModItems;
 
-import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
@@ -28,7 +27,7 @@ public class GoatMilkBucket extends Item {
 	public static final Consumable DRINK = Consumable.builder()
 		.consumeSeconds(1.6F)
 		.animation(ItemUseAnimation.DRINK)
-		.sound((Holder) SoundEvents.GENERIC_DRINK)
+		.sound(SoundEvents.GENERIC_DRINK)
 		.hasConsumeParticles(false)
 		.build();
 
