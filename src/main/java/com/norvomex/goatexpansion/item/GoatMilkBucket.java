@@ -44,8 +44,7 @@ public class GoatMilkBucket extends class_1792 {
             world.method_8396(null, pos, class_3417.field_29817, class_3419.field_15254, 1.0F, 1.0F);
 
             // Non-player entities skip this branch and fall through to return the original stack.
-            if (player instanceof class_1657) {
-                class_1657 playerEntity = (class_1657) player;
+            if (player instanceof class_1657 playerEntity) {
                 // Only return an empty bucket if the player is not in creative mode
                 if (playerEntity.method_31549().field_7477) {
                     System.out.println(playerEntity.method_31549().field_7477);

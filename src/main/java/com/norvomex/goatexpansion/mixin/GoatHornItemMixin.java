@@ -94,7 +94,7 @@ public class GoatHornItemMixin {
 
                 // The particles and the advancement need both the server world type and the server
                 // player type, so both casts must succeed.
-                if (world instanceof class_3218 serverWorld && (Object) user instanceof class_3222 serverPlayer) {
+                if (world instanceof class_3218 serverWorld && user instanceof class_3222 serverPlayer) {
                     CooperHorn.spawnParticlesAtOffHand(serverWorld, user, class_2398.field_29642);
                     CooperHorn.grantAdvancement(serverWorld, serverPlayer, "husbandry/wax_on", "wax_on");
                 }
@@ -114,7 +114,7 @@ public class GoatHornItemMixin {
                     user.method_6122(hand, newHornStack);
                     world.method_8396(null, user.method_24515(), class_3417.field_29542, class_3419.field_15248, 1.0f, 1.0f);
 
-                    if (world instanceof class_3218 serverWorld && (Object) user instanceof class_3222 serverPlayer) {
+                    if (world instanceof class_3218 serverWorld && user instanceof class_3222 serverPlayer) {
                         CooperHorn.spawnParticlesAtOffHand(serverWorld, user, class_2398.field_29643);
                         CooperHorn.grantAdvancement(serverWorld, serverPlayer, "husbandry/wax_off", "wax_off");
                     }
@@ -143,7 +143,7 @@ public class GoatHornItemMixin {
     @Unique
     private static void setHornSoundId(class_1657 user, class_1799 stack) {
         // Set state for persistent sound only on server players
-        if ((Object) user instanceof class_3222 serverPlayer) {
+        if (user instanceof class_3222 serverPlayer) {
             class_2960 hornId = HornSoundRegistry.getHornSoundIdentifier(stack);
             ((LivingEntityHornSoundHolder) serverPlayer).setCurrentHornSoundId(hornId);
             ((LivingEntityHornSoundHolder) serverPlayer).setHornSoundTicksRemaining(HornSoundRegistry.getHornDuration(stack));
@@ -212,7 +212,7 @@ public class GoatHornItemMixin {
                 serverWorld.method_8649(warden);
             }
 
-            if ((Object) user instanceof class_3222 serverPlayer) {
+            if (user instanceof class_3222 serverPlayer) {
                 class_2989 advancementLoader = serverWorld.method_8503().method_3851();
                 class_8779 advancementEntry = advancementLoader.method_12896(ModIdentifier.of("adventure/shouldnt_do_that"));
                 if (advancementEntry != null) {

@@ -91,7 +91,7 @@ public abstract class LivingEntityMixin implements LivingEntityHornSoundHolder {
         allowStopUsingItem = true;
         hornSoundTicksRemaining = 0;
         entity.method_6075();
-        if ((Object) entity instanceof class_1657 player) {
+        if (entity instanceof class_1657 player) {
             resetAllHornCooldowns(player);
         }
     }
@@ -133,7 +133,7 @@ public abstract class LivingEntityMixin implements LivingEntityHornSoundHolder {
         // A permitted stop cuts the sound on the server and uses up the flag, so later stops are
         // blocked again.
         if (allowStopUsingItem && hasActiveHorn()) {
-            if (!entity.method_73183().method_8608() && (Object) entity instanceof class_3222 serverPlayer) {
+            if (!entity.method_73183().method_8608() && entity instanceof class_3222 serverPlayer) {
                 stopHornSound(serverPlayer);
             }
             allowStopUsingItem = false;

@@ -44,19 +44,18 @@ public abstract class RaidMixin {
         class_3414 randomSong = hornSounds[idx];
 
         class_243 soundPos = class_243.method_24953(pos);
-        float range = 13.0F;
         int maxDistance = 64;
         Collection<class_3222> barPlayers = this.field_16607.method_14092();
         // One seed is drawn per wave and sent to every player.
         long soundSeed = this.field_16608.method_43055();
 
         for (class_3222 serverPlayerEntity : world.method_18456()) {
-            double d = soundPos.field_1352 - serverPlayerEntity.method_73189().field_1352;
-            double e = soundPos.field_1350 - serverPlayerEntity.method_73189().field_1350;
+            double dx = soundPos.field_1352 - serverPlayerEntity.method_73189().field_1352;
+            double dz = soundPos.field_1350 - serverPlayerEntity.method_73189().field_1350;
             // Horizontal distance only: dx 30 and dz 40 give 50, which is within 64. Players in
             // barPlayers hear it at any distance.
-            double f = Math.sqrt(d * d + e * e);
-            if (f <= 64.0 || barPlayers.contains(serverPlayerEntity)) {
+            double distance = Math.sqrt(dx * dx + dz * dz);
+            if (distance <= maxDistance || barPlayers.contains(serverPlayerEntity)) {
                 class_2378<class_3414> soundRegistry = world.method_30349().method_30530(class_7924.field_41225);
                 class_6880<class_3414> randomEntry = soundRegistry.method_47983(randomSong);
                 serverPlayerEntity.field_13987.method_14364(new class_2767(randomEntry, class_3419.field_15254, soundPos.field_1352, soundPos.field_1351, soundPos.field_1350, 64.0F, 1.0F, soundSeed));

@@ -7,7 +7,6 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
-import net.minecraft.class_1657;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
@@ -84,9 +83,7 @@ public class GoatHornWardenHandler {
                                         serverPlayer.method_14236().method_12878(advancementEntry, "impossible");
                                     }
                                 }
-                                if (player instanceof class_1657 playerEntity) {
-                                    playerEntity.method_6092(new class_1293(class_1294.field_38092, 200, 0));
-                                }
+                                player.method_6092(new class_1293(class_1294.field_38092, 200, 0));
                             }
                         }
                     }
