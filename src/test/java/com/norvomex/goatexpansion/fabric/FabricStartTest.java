@@ -42,7 +42,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** After the Fabric server start (HostLauncher), each job as a player meets it. */
+/** After the Fabric server start (HostLauncher), each feature as a player meets it. */
 class FabricStartTest {
     private static MinecraftServer server;
     private static ServerLevel level;

@@ -29,7 +29,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** After the NeoForge start (HostLauncher), the jobs whose wiring differs from Fabric's. */
+/** After the NeoForge start (HostLauncher), the features whose wiring differs from Fabric's. */
 class NeoForgeStartTest {
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel level = server.overworld();
